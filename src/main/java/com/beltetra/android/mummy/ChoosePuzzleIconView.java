@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import java.util.List;
+
 /**
  * One cell of the level grid: the puzzle's starting board in small with its number, on the locked
  * board while the puzzle was never opened, and with the gold mark once it is solved.
@@ -20,13 +22,13 @@ public class ChoosePuzzleIconView extends View {
 	static {
 		LOCKED[0] = R.drawable.theme_blueblock_icon_gameviewbg_locked;
 	}
-	private final Puzzle puzzle;
+	private final List<Strip> strips;
 	private final int id, best;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public ChoosePuzzleIconView(Context context, Puzzle puzzle, int id) {
 		super(context);
-		this.puzzle = puzzle;
+		strips = puzzle.initStrips();
 		this.id = id;
 		best = DBHelp.getInstance().getBestSteps(id);
 		paint.setColor(Color.WHITE);
@@ -42,7 +44,7 @@ public class ChoosePuzzleIconView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float scale = getWidth() / 300f;
-		GameView.drawBoard(canvas, getResources(), best == -1 ? LOCKED : OPEN, puzzle.initStrips(), null, 0, scale);
+		GameView.drawBoard(canvas, getResources(), best == -1 ? LOCKED : OPEN, strips, null, 0, scale);
 		if (best != -1 && best != 9999) {
 			Drawable gold = getResources().getDrawable(R.drawable.theme_blueblock_icon_gold);
 			gold.setBounds(Math.round(220 * scale), Math.round(220 * scale), getWidth(), getHeight());
