@@ -101,13 +101,16 @@ public class GameActivity extends Activity {
 		newgame();
 		
 		// MediaPlayer.create returns null when the player cannot be created, hence the null checks
-		// before each use. Looping and volume are set here only when sound is on at start.
+		// before each use. The ambient player always loops, so it also loops when sound is turned
+		// on later from the menu; the volume is set here only when sound is on at start.
 		playSound = this.getSharedPreferences("blueBlock", 0).getBoolean("Sound", true);
 		sound = MediaPlayer.create(this, R.raw.mummy_ambient);
 		clear = MediaPlayer.create(this, R.raw.level_clear);
+		if(sound != null){
+			sound.setLooping(true);
+		}
 		if(playSound){
 			if(sound!= null){
-				sound.setLooping(true);
 				sound.setVolume(300.0f, 300.0f);
 				sound.start();
 			}
@@ -401,6 +404,21 @@ public class GameActivity extends Activity {
 			}
 		}
 	};
+	
+	/**
+	 * Releases both players when the screen is destroyed without going through onKillMe, for
+	 * example on rotation, as onCreate makes new ones.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(sound != null){
+			sound.release();
+		}
+		if(clear != null){
+			clear.release();
+		}
+	}
 	
 	@Override
 	protected void onResume() {

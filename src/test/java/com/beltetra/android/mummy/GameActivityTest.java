@@ -189,6 +189,7 @@ public class GameActivityTest {
 		assertFalse(player(game, "sound").isPlaying());
 		assertEquals("Sound:On", toggleSound(game));
 		assertTrue(player(game, "sound").isPlaying());
+		assertTrue(player(game, "sound").isLooping());
 	}
 
 	@Test
