@@ -45,8 +45,8 @@ public class GameActivity extends Activity {
 	public static final int MENU_HELP = Menu.FIRST;
 	public static final int MENU_SOUND = Menu.FIRST + 1;
 	private Resources resources;
-	private Drawable undoNormalDrawable, undoIsEnabledDrawable, undoClickDrawable, redoNormalDrawable, redoIsEnabledDrawable, redoClickDrawable;
-	private Drawable resetNormalDrawable, resetIsEnabledDrawable, resetClickDrawable;
+	private Drawable undoNormalDrawable, undoDisabledDrawable, undoClickDrawable, redoNormalDrawable, redoDisabledDrawable, redoClickDrawable;
+	private Drawable resetNormalDrawable, resetDisabledDrawable, resetClickDrawable;
 	
 	public static GameActivity getInstance() {
 		return instance;
@@ -311,8 +311,8 @@ public class GameActivity extends Activity {
 		resources = getResources();
 		undo.setEnabled(isEnabled);
 		if (!isEnabled) {
-			undoIsEnabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_undodisenable);
-			undo.setDisabledDrawable(undoIsEnabledDrawable);
+			undoDisabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_undodisenable);
+			undo.setDisabledDrawable(undoDisabledDrawable);
 		} else if (isEnabled) {
 			undoNormalDrawable = resources.getDrawable(R.drawable.theme_blueblock_undonormal);
 			undoClickDrawable = resources.getDrawable(R.drawable.theme_blueblock_undoclick);
@@ -325,8 +325,8 @@ public class GameActivity extends Activity {
 		resources = getResources();
 		redo.setEnabled(isEnabled);
 		if (!isEnabled) {
-			redoIsEnabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_redodisenable);
-			redo.setDisabledDrawable(redoIsEnabledDrawable);
+			redoDisabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_redodisenable);
+			redo.setDisabledDrawable(redoDisabledDrawable);
 		} else if (isEnabled) {
 			redoNormalDrawable = resources.getDrawable(R.drawable.theme_blueblock_redonormal);
 			redoClickDrawable = resources.getDrawable(R.drawable.theme_blueblock_redoclick);
@@ -339,8 +339,8 @@ public class GameActivity extends Activity {
 		resources = getResources();
 		reset.setEnabled(isEnabled);
 		if (!isEnabled) {
-			resetIsEnabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_resetdisenable);
-			reset.setDisabledDrawable(resetIsEnabledDrawable);
+			resetDisabledDrawable = resources.getDrawable(R.drawable.theme_blueblock_resetdisenable);
+			reset.setDisabledDrawable(resetDisabledDrawable);
 		} else if (isEnabled) {
 			resetNormalDrawable = resources.getDrawable(R.drawable.theme_blueblock_resetnormal);
 			resetClickDrawable = resources.getDrawable(R.drawable.theme_blueblock_resetclick);
