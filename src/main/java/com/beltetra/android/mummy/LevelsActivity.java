@@ -58,15 +58,15 @@ public class LevelsActivity extends Activity {
 		// ids.
 		gridView.setSelection(puzzleId - currentLevelStartId);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int step = DBHelp.getInstance().getBestSteps(currentLevelStartId + arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				int step = DBHelp.getInstance().getBestSteps(currentLevelStartId + position);
 				// A best-steps value of -1 makes the click do nothing. Any other value opens the
 				// puzzle.
 				if(step != -1){
-					setResult(currentLevelStartId + arg2);
+					setResult(currentLevelStartId + position);
 					// Works on the running GameActivity through its static instance, loading the
 					// puzzle there before this screen closes.
-					GameActivity.getInstance().setPuzzleId(currentLevelStartId + arg2);
+					GameActivity.getInstance().setPuzzleId(currentLevelStartId + position);
 					GameActivity.getInstance().newgame();
 					finish();
 				}
@@ -104,8 +104,7 @@ public class LevelsActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			Puzzle puzzle = PuzzleCollection.getInstance(LevelsActivity.this).findPuzzleById(currentLevelStartId + position);
-			ChoosePuzzleIconView choosePuzzleIconView = new ChoosePuzzleIconView(LevelsActivity.this, puzzle, currentLevelStartId + position);
-			return choosePuzzleIconView;
+			return new ChoosePuzzleIconView(LevelsActivity.this, puzzle, currentLevelStartId + position);
 		}
 
 		@Override
