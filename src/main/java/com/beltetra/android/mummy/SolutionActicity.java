@@ -58,7 +58,7 @@ public class SolutionActicity extends Activity {
 						hintSteps ++;
 					}
 					if( steps < map.length){
-						movesView.setText(new StringBuilder(String.valueOf(++steps)).toString());
+						movesView.setText(String.valueOf(++steps));
 					}
 					if(steps == map.length){
 						alertDialog();
@@ -89,7 +89,7 @@ public class SolutionActicity extends Activity {
 		
 		// getSolution receives this clone, so anything written into the layout during replay stays
 		// off the Puzzle's own array.
-		layout = (byte[]) p.getLayout().clone();
+		layout = p.getLayout().clone();
 		gameView.setStripsList(p.initStrips());
 		gameView.invalidate();
 		
@@ -107,9 +107,9 @@ public class SolutionActicity extends Activity {
 		int best = DBHelp.getInstance().getBestSteps(BaseInfo.puzzleId);
 		// 9999 means the puzzle has not been solved yet
 		if(best != 9999)
-			bestView.setText(new StringBuilder(String.valueOf(best)).toString());
-		puzzleView.setText(new StringBuilder(String.valueOf(BaseInfo.puzzleId)).toString());
-		parView.setText(new StringBuilder(String.valueOf(p.getSteps())).toString());
+			bestView.setText(String.valueOf(best));
+		puzzleView.setText(String.valueOf(BaseInfo.puzzleId));
+		parView.setText(String.valueOf(p.getSteps()));
 		
 		initButton();
 		
