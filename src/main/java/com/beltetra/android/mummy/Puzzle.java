@@ -101,7 +101,7 @@ public class Puzzle {
 		// high nibble: moved line (0-5 horizontal, 6-11 vertical), low nibble: its new strip data
 		int moveId = (stripData >> 4) & 0xF;
 		byte solution = (byte)(stripData & 0xF);
-		boolean isHorizontal = (moveId < 6) ? true : false;
+		boolean isHorizontal = moveId < 6;
 		if (moveId >= 6) {
 			moveId -= 6;
 		}
@@ -156,39 +156,39 @@ public class Puzzle {
 	}
 	
 	// values 0x0A-0x0F place two strips on one line, other non-zero values a single strip
-	private void createStrips(byte dataId, int levelNum, boolean isHorizontal, ArrayList<Strip> stripList) {
+	private void createStrips(byte dataId, int line, boolean isHorizontal, ArrayList<Strip> stripList) {
 		if (dataId == 0x0A) {
-			Strip strip1 = new Strip((byte)1, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)3, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)1, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)3, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId == 0x0B) {
-			Strip strip1 = new Strip((byte)1, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)4, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)1, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)4, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId == 0x0C) {
-			Strip strip1 = new Strip((byte)1, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)5, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)1, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)5, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId == 0x0D) {
-			Strip strip1 = new Strip((byte)2, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)4, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)2, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)4, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId == 0x0E) {
-			Strip strip1 = new Strip((byte)2, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)5, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)2, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)5, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId == 0x0F) {
-			Strip strip1 = new Strip((byte)3, (byte)1, levelNum*50, isHorizontal);
-			Strip strip2 = new Strip((byte)5, (byte)2, levelNum*50, isHorizontal);
+			Strip strip1 = new Strip((byte)3, (byte)1, line*50, isHorizontal);
+			Strip strip2 = new Strip((byte)5, (byte)2, line*50, isHorizontal);
 			stripList.add(strip1);
 			stripList.add(strip2);
 		} else if(dataId != 0x00){
-			Strip gs = new Strip(dataId, (byte)1, levelNum*50, isHorizontal);
+			Strip gs = new Strip(dataId, (byte)1, line*50, isHorizontal);
 			stripList.add(gs);
 		}
 	}
