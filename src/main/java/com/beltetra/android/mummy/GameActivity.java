@@ -76,7 +76,7 @@ public class GameActivity extends Activity {
 		reset = (ImageButton)findViewById(R.id.reset);
 		buttonInit();
 		
-		SharedPreferences pre = getSharedPreferences("blueBlock", 0);
+		SharedPreferences pre = getSharedPreferences("blueBlock", MODE_PRIVATE);
 		// -1 means onKillMe saved no puzzle id. A saved id takes precedence over the level in
 		// newgame.
 		puzzleId = pre.getInt("PuzzleId", -1);
@@ -103,7 +103,7 @@ public class GameActivity extends Activity {
 		// MediaPlayer.create returns null when the player cannot be created, hence the null checks
 		// before each use. The ambient player always loops, so it also loops when sound is turned
 		// on later from the menu; the volume is set here only when sound is on at start.
-		playSound = this.getSharedPreferences("blueBlock", 0).getBoolean("Sound", true);
+		playSound = this.getSharedPreferences("blueBlock", MODE_PRIVATE).getBoolean("Sound", true);
 		sound = MediaPlayer.create(this, R.raw.mummy_ambient);
 		clear = MediaPlayer.create(this, R.raw.level_clear);
 		if(sound != null){
@@ -242,7 +242,7 @@ public class GameActivity extends Activity {
 	        	}
 	        	// The setting is saved even when no player exists, and onCreate reads it back
 	        	// under the same key.
-	        	SharedPreferences pre = this.getSharedPreferences("blueBlock", 0);
+	        	SharedPreferences pre = this.getSharedPreferences("blueBlock", MODE_PRIVATE);
 	        	SharedPreferences.Editor edit = pre.edit();
 	        	edit.putBoolean("Sound", playSound);
 	        	edit.commit();
@@ -287,7 +287,7 @@ public class GameActivity extends Activity {
 	 * and ends the whole process, which also discards every static field.
 	 */
 	public void onKillMe() {
-		SharedPreferences pre = this.getSharedPreferences("blueBlock", 0);
+		SharedPreferences pre = this.getSharedPreferences("blueBlock", MODE_PRIVATE);
     	SharedPreferences.Editor edit = pre.edit();
     	edit.putInt("PuzzleId", BaseInfo.puzzleId);
     	edit.commit();
